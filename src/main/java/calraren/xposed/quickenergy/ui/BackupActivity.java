@@ -50,7 +50,7 @@ public class BackupActivity extends BaseActivity {
     //还原数据
     boolean back = BackupUtil.restore(FarmConfig.getDavUrl(), FarmConfig.getDavUser(), FarmConfig.getDavPassword());
     if (back) {
-      FarmConfig.configChanged = true;
+      FarmConfig.shouldReload = true;
       Looper.prepare();
       Toast.makeText(this, decode(15, 19, 7367), Toast.LENGTH_SHORT).show();
       Looper.loop();
@@ -70,8 +70,8 @@ public class BackupActivity extends BaseActivity {
       FarmConfig.setDavUrl(FarmConfig.getDavUrl());
       FarmConfig.setDavUser(userName.toString());
       FarmConfig.setDavPassword(password.toString());
-      FarmConfig.saveConfig();
-      FarmConfig.configChanged = true;
+      FarmConfig.saveConfigFile();
+      FarmConfig.shouldReload = true;
       dialog.dismiss();
       Looper.prepare();
       Toast.makeText(this, decode(23, 27, -9696), Toast.LENGTH_SHORT).show();

@@ -142,10 +142,10 @@ public class BaseSettingsActivity extends BaseActivity implements SwitchButton.O
                 FarmConfig.setSwitchButton1Enabled(checkBox.isChecked());
                 break;
             case 2131034224:
-                FarmConfig.setExtraOptionEnabled(checkBox.isChecked());
+                FarmConfig.setExtraFilesEnabled(checkBox.isChecked());
                 break;
             case 2131034195:
-                DialogUtil.showListDialog(this, button.getText(), OptionsProvider.getOptions(), FarmConfig.getSelectedList());
+                DialogUtil.showOptionDialog(this, button.getText(), OptionsProvider.getOptionItems(), FarmConfig.getSelectedList(), null);
                 break;
             case 2131034177:
                 TimeDialogUtil.showTimeDialog(this, button.getText(), TimeDialogUtil.TimeSetting.RESTART_DATA);

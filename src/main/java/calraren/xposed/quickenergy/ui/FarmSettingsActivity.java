@@ -238,10 +238,10 @@ public class FarmSettingsActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.farm_settings);
-        FarmConfig.initialized = true;
-        ForestManager.flag = true;
-        RecordManager.flag = true;
-        StatusManager.flag = true;
+        FarmConfig.shouldReload = true;
+        ForestManager.shouldReload = true;
+        RecordManager.shouldReload = true;
+        StatusManager.shouldReload = true;
 
         farmOption1 = (CheckBox) findViewById(R.id.farm_option1);
         farmSwitch1 = (SwitchButton) findViewById(R.id.farm_switch1);
@@ -350,7 +350,7 @@ public class FarmSettingsActivity extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
-        if (FarmConfig.needSave) {
+        if (FarmConfig.hasChanges) {
             FarmConfig.setOption1(farmSwitch1.isChecked());
             FarmConfig.setOption2(farmSwitch2.isChecked());
             FarmConfig.setOption3(farmSwitch3.isChecked());
@@ -380,7 +380,7 @@ public class FarmSettingsActivity extends BaseActivity
             FarmConfig.setOption27(farmSwitch27.isChecked());
             FarmConfig.setOption28(farmSwitch28.isChecked());
 
-            FarmConfig.needSave = !FarmConfig.isSaved();
+            FarmConfig.hasChanges = !FarmConfig.saveConfigFile();
             Toast.makeText(this, decodeString(0, 4, -1986), Toast.LENGTH_SHORT).show();
         }
         ForestManager.save();
@@ -444,8 +444,8 @@ public class FarmSettingsActivity extends BaseActivity
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-        if (FarmConfig.needSave) return;
-        FarmConfig.needSave = true;
+        if (FarmConfig.hasChanges) return;
+        FarmConfig.hasChanges = true;
     }
 
     private static String decodeString(int a, int b, int c) {
