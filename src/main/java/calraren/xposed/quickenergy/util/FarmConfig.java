@@ -37,6 +37,12 @@ public class FarmConfig {
         }
     }
 
+    /** Used by every boolean setter: a ticked box or switch marks the config changed. */
+    private static void put(String key, boolean value) {
+        put(key, (Object) value);
+        hasChanges = true;
+    }
+
     private static boolean getBoolean(String key) {
         return config().optBoolean(key);
     }

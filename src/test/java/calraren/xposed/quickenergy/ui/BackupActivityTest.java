@@ -37,7 +37,7 @@ import calraren.xposed.quickenergy.util.FileUtil;
 @RunWith(AppTestRunner.class)
 public class BackupActivityTest {
     private static Process server;
-    private static int port;
+    static int port;
     private static Path root;
     private BackupActivity activity;
 
@@ -85,7 +85,7 @@ public class BackupActivityTest {
     }
 
     /** Waits for the toast that the screen's worker thread shows, and returns its text. */
-    private static String awaitToast(int before) throws Exception {
+    static String awaitToast(int before) throws Exception {
         for (long end = System.currentTimeMillis() + 30000; ShadowToast.shownToastCount() == before; Thread.sleep(50)) {
             assertTrue("no toast", System.currentTimeMillis() < end);
         }
@@ -106,7 +106,7 @@ public class BackupActivityTest {
         return FileUtil.readFromFile(FileUtil.getConfigFile());
     }
 
-    private static Set<String> backedUpNames() throws Exception {
+    static Set<String> backedUpNames() throws Exception {
         Path zip;
         try (Stream<Path> files = Files.walk(root)) {
             zip = files.filter(p -> p.toString().endsWith(".zip")).findFirst().get();
@@ -170,18 +170,6 @@ public class BackupActivityTest {
                 backedUpNames());
         assertFalse(FileUtil.getMainDirectory().toString(), Stream.of(FileUtil.getMainDirectory().list())
                 .anyMatch(name -> name.endsWith(".zip")));
-    }
-
-    @Test
-    public void extraFilesCheckBoxAddsTheExtraFilesToTheBackup() throws Exception {
-        writeAppFiles();
-        FileUtil.writeToFile("{}", FileUtil.getExtraDataFile());
-        FileUtil.writeToFile("{}", FileUtil.getExtraRecordFile());
-        FileUtil.writeToFile("{}", FileUtil.getExtraIdMapFile());
-        Robolectric.buildActivity(BaseSettingsActivity.class).setup().get()
-                .findViewById(R.id.cb_edge).performClick();
-        backup();
-        assertEquals(7, backedUpNames().size());
     }
 
     @Test

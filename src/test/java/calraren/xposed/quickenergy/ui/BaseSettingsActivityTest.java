@@ -23,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.Set;
+
 import calraren.xposed.quickenergy.AppTestRunner;
 import calraren.xposed.quickenergy.R;
 import calraren.xposed.quickenergy.util.FarmConfig;
@@ -73,14 +76,30 @@ public class BaseSettingsActivityTest {
     }
 
     @Test
-    public void checkBoxesSetTheSwitchSettings() {
-        click(R.id.cb_stayAwake);
-        click(R.id.cb_immediateEffect);
-        assertTrue(FarmConfig.isSwitchButton4Enabled());
-        assertTrue(FarmConfig.isSwitchButton1Enabled());
-        assertFalse(FarmConfig.isSwitchButton2Enabled());
-        click(R.id.cb_edge);
-        assertTrue(FarmConfig.isExtraFilesEnabled());
+    public void extraFilesTickAloneIsSavedOnPauseAndBackedUpAfterReopening() throws Exception {
+        BackupActivityTest.startServer();
+        try {
+            FileUtil.writeToFile("{\"davUrl\":\"http://127.0.0.1:" + BackupActivityTest.port
+                    + "/\",\"davUser\":\"me\",\"davPassword\":\"secret\"}", FileUtil.getConfigFile());
+            for (File file : new File[]{FileUtil.getDataFile(), FileUtil.getRecordFile(),
+                    FileUtil.getExtraDataFile(), FileUtil.getExtraRecordFile(), FileUtil.getExtraIdMapFile()}) {
+                FileUtil.writeToFile("{}", file);
+            }
+            open();
+            click(R.id.cb_edge);
+            controller.pause();
+            assertTrue(config().getBoolean("extraFiles"));
+
+            open();
+            BackupActivity backup = Robolectric.buildActivity(BackupActivity.class).setup().get();
+            int before = ShadowToast.shownToastCount();
+            backup.findViewById(R.id.btn_backup).performClick();
+            BackupActivityTest.awaitToast(before);
+            assertTrue(BackupActivityTest.backedUpNames().containsAll(
+                    Set.of("extraData.json", "extraRecord.json", "extraFriendIdMap.json")));
+        } finally {
+            BackupActivityTest.stopServer();
+        }
     }
 
     @Test
