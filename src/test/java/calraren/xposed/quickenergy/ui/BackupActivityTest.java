@@ -37,7 +37,7 @@ import calraren.xposed.quickenergy.util.FileUtil;
 @RunWith(AppTestRunner.class)
 public class BackupActivityTest {
     private static Process server;
-    static int port;
+    private static int port;
     private static Path root;
     private BackupActivity activity;
 
@@ -74,7 +74,7 @@ public class BackupActivityTest {
         activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
     }
 
-    private void writeConfig(String account) {
+    private static void writeConfig(String account) {
         FileUtil.writeToFile("{\"davUrl\":\"http://127.0.0.1:" + port + "/\"" + account + "}", FileUtil.getConfigFile());
         FarmConfig.shouldReload = true;
     }
@@ -118,7 +118,7 @@ public class BackupActivityTest {
         return names;
     }
 
-    private void writeAppFiles() {
+    static void writeAppFiles() {
         writeConfig(",\"davUser\":\"me\",\"davPassword\":\"secret\",\"option1\":true");
         FileUtil.writeToFile("{}", FileUtil.getDataFile());
         FileUtil.writeToFile("{}", FileUtil.getRecordFile());

@@ -23,12 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Set;
 
 import calraren.xposed.quickenergy.AppTestRunner;
 import calraren.xposed.quickenergy.R;
-import calraren.xposed.quickenergy.util.FarmConfig;
 import calraren.xposed.quickenergy.util.FileUtil;
 
 @RunWith(AppTestRunner.class)
@@ -79,12 +77,10 @@ public class BaseSettingsActivityTest {
     public void extraFilesTickAloneIsSavedOnPauseAndBackedUpAfterReopening() throws Exception {
         BackupActivityTest.startServer();
         try {
-            FileUtil.writeToFile("{\"davUrl\":\"http://127.0.0.1:" + BackupActivityTest.port
-                    + "/\",\"davUser\":\"me\",\"davPassword\":\"secret\"}", FileUtil.getConfigFile());
-            for (File file : new File[]{FileUtil.getDataFile(), FileUtil.getRecordFile(),
-                    FileUtil.getExtraDataFile(), FileUtil.getExtraRecordFile(), FileUtil.getExtraIdMapFile()}) {
-                FileUtil.writeToFile("{}", file);
-            }
+            BackupActivityTest.writeAppFiles();
+            FileUtil.writeToFile("{}", FileUtil.getExtraDataFile());
+            FileUtil.writeToFile("{}", FileUtil.getExtraRecordFile());
+            FileUtil.writeToFile("{}", FileUtil.getExtraIdMapFile());
             open();
             click(R.id.cb_edge);
             controller.pause();
