@@ -3,7 +3,6 @@ package calraren.xposed.quickenergy.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
@@ -32,13 +31,9 @@ public class BackupActivity extends BaseActivity {
   private void backupData() {
     boolean back = BackupUtil.backup(FarmConfig.getDavUrl(), FarmConfig.getDavUser(), FarmConfig.getDavPassword());
     if (back) {
-      Looper.prepare();
-      Toast.makeText(this, decode(7, 11, 492), Toast.LENGTH_SHORT).show();
-      Looper.loop();
+      runOnUiThread(() -> Toast.makeText(this, decode(7, 11, 492), Toast.LENGTH_SHORT).show());
     } else {
-      Looper.prepare();
-      Toast.makeText(this, decode(11, 15, 8327), Toast.LENGTH_SHORT).show();
-      Looper.loop();
+      runOnUiThread(() -> Toast.makeText(this, decode(11, 15, 8327), Toast.LENGTH_SHORT).show());
     }
   }
 
@@ -51,13 +46,9 @@ public class BackupActivity extends BaseActivity {
     boolean back = BackupUtil.restore(FarmConfig.getDavUrl(), FarmConfig.getDavUser(), FarmConfig.getDavPassword());
     if (back) {
       FarmConfig.shouldReload = true;
-      Looper.prepare();
-      Toast.makeText(this, decode(15, 19, 7367), Toast.LENGTH_SHORT).show();
-      Looper.loop();
+      runOnUiThread(() -> Toast.makeText(this, decode(15, 19, 7367), Toast.LENGTH_SHORT).show());
     } else {
-      Looper.prepare();
-      Toast.makeText(this, decode(19, 23, 2757), Toast.LENGTH_SHORT).show();
-      Looper.loop();
+      runOnUiThread(() -> Toast.makeText(this, decode(19, 23, 2757), Toast.LENGTH_SHORT).show());
     }
   }
 
@@ -73,13 +64,9 @@ public class BackupActivity extends BaseActivity {
       FarmConfig.saveConfigFile();
       FarmConfig.shouldReload = true;
       dialog.dismiss();
-      Looper.prepare();
-      Toast.makeText(this, decode(23, 27, -9696), Toast.LENGTH_SHORT).show();
-      Looper.loop();
+      runOnUiThread(() -> Toast.makeText(this, decode(23, 27, -9696), Toast.LENGTH_SHORT).show());
     } else {
-      Looper.prepare();
-      Toast.makeText(this, decode(27, 37, -2711), Toast.LENGTH_SHORT).show();
-      Looper.loop();
+      runOnUiThread(() -> Toast.makeText(this, decode(27, 37, -2711), Toast.LENGTH_SHORT).show());
     }
   }
 
@@ -120,7 +107,7 @@ public class BackupActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_backup);
+    setContentView(R.layout.backup);
   }
 
   private static String decode(int off, int len, int xor) {

@@ -174,60 +174,79 @@ public class FarmSettingsActivity extends BaseActivity
                 break;
             case R.id.farm_option16:
                 FarmConfig.setOption16(box.isChecked());
+                farmSwitch16.setChecked(box.isChecked());
                 break;
             case R.id.farm_option8:
                 FarmConfig.setOption8(box.isChecked());
+                farmSwitch8.setChecked(box.isChecked());
                 break;
             case R.id.farm_option17:
                 FarmConfig.setOption17(box.isChecked());
+                farmSwitch17.setChecked(box.isChecked());
                 break;
             case R.id.farm_option7:
                 FarmConfig.setOption7(box.isChecked());
+                farmSwitch7.setChecked(box.isChecked());
                 break;
             case R.id.farm_option1:
                 FarmConfig.setOption1(box.isChecked());
+                farmSwitch1.setChecked(box.isChecked());
                 break;
             case R.id.farm_option10:
                 FarmConfig.setOption10(box.isChecked());
+                farmSwitch10.setChecked(box.isChecked());
                 break;
             case R.id.farm_option6:
                 FarmConfig.setOption6(box.isChecked());
+                farmSwitch6.setChecked(box.isChecked());
                 break;
             case R.id.farm_option13:
                 FarmConfig.setOption13(box.isChecked());
+                farmSwitch13.setChecked(box.isChecked());
                 break;
             case R.id.farm_option12:
                 FarmConfig.setOption12(box.isChecked());
+                farmSwitch12.setChecked(box.isChecked());
                 break;
             case R.id.farm_option19:
                 FarmConfig.setOption19(box.isChecked());
+                farmSwitch19.setChecked(box.isChecked());
                 break;
             case R.id.farm_option18:
                 FarmConfig.setOption18(box.isChecked());
+                farmSwitch18.setChecked(box.isChecked());
                 break;
             case R.id.farm_option14:
                 FarmConfig.setOption14(box.isChecked());
+                farmSwitch14.setChecked(box.isChecked());
                 break;
             case R.id.farm_option15:
                 FarmConfig.setOption15(box.isChecked());
+                farmSwitch15.setChecked(box.isChecked());
                 break;
             case R.id.farm_option9:
                 FarmConfig.setOption9(box.isChecked());
+                farmSwitch9.setChecked(box.isChecked());
                 break;
             case R.id.farm_option4:
                 FarmConfig.setOption4(box.isChecked());
+                farmSwitch4.setChecked(box.isChecked());
                 break;
             case R.id.farm_option2:
                 FarmConfig.setOption2(box.isChecked());
+                farmSwitch2.setChecked(box.isChecked());
                 break;
             case R.id.farm_option3:
                 FarmConfig.setOption3(box.isChecked());
+                farmSwitch3.setChecked(box.isChecked());
                 break;
             case R.id.farm_option11:
                 FarmConfig.setOption11(box.isChecked());
+                farmSwitch11.setChecked(box.isChecked());
                 break;
             case R.id.farm_option5:
                 FarmConfig.setOption5(box.isChecked());
+                farmSwitch5.setChecked(box.isChecked());
                 break;
             default:
                 break;

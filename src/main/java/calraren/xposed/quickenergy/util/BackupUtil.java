@@ -90,10 +90,24 @@ public class BackupUtil {
     }
     String zip = decode(90,94,-5435);
     File f8 = FileUtil.getMainDirectoryFile(fname+ zip);
-    File[] files = {f1, f2, f3, f4, f5, f6, f7, f8};
+    File[] files = {f1, f2, f3, f4, f5, f6, f7};
     try {
       //如果远程目录不存在
       if (!sardine.exists(uid + zid)) return false;
+      //下载压缩包
+      try (InputStream in = sardine.get(uid+zid+fname+ zip);
+           //输出文件流
+           OutputStream fs = new FileOutputStream(f8)) {
+        //建立缓存
+        byte[] buf = new byte[1024];
+        int length = 0;
+        //写入到zip文件
+        while ((length = in.read(buf)) > 0) {
+          fs.write(buf, 0, length);
+          fs.flush();
+        }
+      }
+
       //重置文件
       for (File f : files) {
         if (f.exists()) f.delete();
@@ -103,21 +117,6 @@ public class BackupUtil {
           e.printStackTrace();
         }
       }
-
-      //下载压缩包
-      InputStream in = sardine.get(uid+zid+fname+ zip);
-      //输出文件流
-      OutputStream fs = new FileOutputStream(f8);
-      //建立缓存
-      byte[] buf = new byte[1024];
-      int length = 0;
-      //写入到zip文件
-      while ((length = in.read(buf)) > 0) {
-        fs.write(buf, 0, length);
-        fs.flush();
-      }
-      fs.close();
-      in.close();
 
       //解压缩
       ZipUtil.unzip(f8.getPath(), FileUtil.getMainDirectory().getPath());

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,17 +61,16 @@ public class FilePathResolver {
         // A trailing continuation character is dropped and the next physical line is appended.
         // This repeats while the joined line still ends with it.
         while (line.endsWith(decode(168, 169, 1803))) {
-            line = line.substring(0, line.length() - 1) + reader.readLine();
+            line = line.substring(0, line.length() - 1) + Objects.toString(reader.readLine(), "");
         }
-        // The reader is marked so that the peeked line can be pushed back. A peeked line longer
-        // than the 1000-character mark limit can make reset() fail with an IOException.
-        reader.mark(1000);
-        String nextLine = reader.readLine();
-        if ((nextLine != null) && (nextLine.length() > 0)
-                && ((nextLine.charAt(0) == ' ') || (nextLine.charAt(0) == '\t'))) {
+        // The reader is marked so that the peeked first character of the next line can be pushed
+        // back, however long that line is.
+        reader.mark(1);
+        int first = reader.read();
+        if ((first == ' ') || (first == '\t')) {
             // Only one indented line is folded in per call, and only its first character is
             // removed.
-            line += nextLine.substring(1);
+            line += Objects.toString(reader.readLine(), "");
         } else {
             reader.reset();
         }

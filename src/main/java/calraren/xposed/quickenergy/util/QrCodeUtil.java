@@ -48,6 +48,7 @@ public class QrCodeUtil {
 
     } catch (WriterException e) {
       e.printStackTrace();
+      return null;
     }
     int width = bitMatrix.getWidth();
     int height = bitMatrix.getHeight();

@@ -12,7 +12,7 @@ public class RandomUtil {
 
     public static int randomIntInclusive(int min, int max){
         Random rand = new Random();
-        return rand.nextInt(max) % (max - min + 1) + min;
+        return rand.nextInt(max - min + 1) + min;
     }
 
     public static int randomBetween(int min , int max) {

@@ -22,6 +22,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
@@ -84,12 +85,19 @@ public class BackupActivityTest {
         Dialogs.idle();
     }
 
-    /** Waits for the toast that the screen's worker thread shows, and returns its text. */
+    /** Waits for the toast that the screen's worker thread shows and for that thread to end; returns the text. */
     static String awaitToast(int before) throws Exception {
         for (long end = System.currentTimeMillis() + 30000; ShadowToast.shownToastCount() == before; Thread.sleep(50)) {
             assertTrue("no toast", System.currentTimeMillis() < end);
+            Dialogs.idle();
         }
         Dialogs.idle();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (Arrays.toString(thread.getStackTrace()).contains(BackupActivity.class.getName() + ".")) {
+                thread.join(5000);
+                assertFalse("worker thread still runs", thread.isAlive());
+            }
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -185,6 +193,22 @@ public class BackupActivityTest {
         awaitToast(before);
         assertEquals(backedUp, configText());
         assertTrue(FarmConfig.isOption1());
+    }
+
+    @Test
+    public void failedRestoreLeavesTheAppFilesAsTheyWere() throws Exception {
+        writeAppFiles();
+        backup();
+        try (Stream<Path> files = Files.walk(root)) { // the zip is gone from the server
+            files.filter(p -> p.toString().endsWith(".zip")).forEach(p -> p.toFile().delete());
+        }
+        String config = configText();
+
+        int before = ShadowToast.shownToastCount();
+        click(R.id.btn_restore);
+        awaitToast(before);
+        assertEquals(config, configText());
+        assertEquals("{\"2088001\":\"Alice\"}", FileUtil.readFromFile(FileUtil.getIdMapFile()));
     }
 
     @Test

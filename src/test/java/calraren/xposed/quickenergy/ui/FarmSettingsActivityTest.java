@@ -74,6 +74,16 @@ public class FarmSettingsActivityTest {
     }
 
     @Test
+    public void checkBoxTickIsKeptWhenASwitchChangesBeforeLeaving() throws Exception {
+        click(R.id.farm_option19);
+        activity.<SwitchButton>findViewById(R.id.farm_switch28).setChecked(true);
+        Dialogs.idle();
+        controller.pause();
+        assertTrue(config().getBoolean("option19"));
+        assertTrue(config().getBoolean("option28"));
+    }
+
+    @Test
     public void switchChangeIsSavedOnPauseAndShownAfterReopening() throws Exception {
         activity.<SwitchButton>findViewById(R.id.farm_switch28).setChecked(true);
         activity.<SwitchButton>findViewById(R.id.farm_switch1).setChecked(false);

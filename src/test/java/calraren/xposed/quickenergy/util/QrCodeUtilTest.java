@@ -1,6 +1,7 @@
 package calraren.xposed.quickenergy.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -50,5 +51,8 @@ public class QrCodeUtilTest {
         assertEquals(Color.RED, qr.getPixel(size / 2, size / 2));
         assertTrue(count(qr, Color.BLACK) > 0 && count(qr, Color.WHITE) > 0);
         assertEquals(Color.BLACK, qr.getPixel(size / 10, size / 10)); // a finder pattern's corner
+
+        // more than a QR code holds: no bitmap
+        assertNull(QrCodeUtil.createQrWithLogo(context, "x".repeat(3000), logo));
     }
 }
