@@ -114,13 +114,15 @@ public class BackupActivityTest {
         return FileUtil.readFromFile(FileUtil.getConfigFile());
     }
 
-    static Set<String> backedUpNames() throws Exception {
-        Path zip;
+    private static Path backedUpZip() throws Exception {
         try (Stream<Path> files = Files.walk(root)) {
-            zip = files.filter(p -> p.toString().endsWith(".zip")).findFirst().get();
+            return files.filter(p -> p.toString().endsWith(".zip")).findFirst().get();
         }
+    }
+
+    static Set<String> backedUpNames() throws Exception {
         Set<String> names = new TreeSet<>();
-        try (ZipFile zipFile = new ZipFile(zip.toFile())) {
+        try (ZipFile zipFile = new ZipFile(backedUpZip().toFile())) {
             zipFile.stream().forEach(e -> names.add(e.getName()));
         }
         return names;
@@ -199,9 +201,7 @@ public class BackupActivityTest {
     public void failedRestoreLeavesTheAppFilesAsTheyWere() throws Exception {
         writeAppFiles();
         backup();
-        try (Stream<Path> files = Files.walk(root)) { // the zip is gone from the server
-            files.filter(p -> p.toString().endsWith(".zip")).forEach(p -> p.toFile().delete());
-        }
+        Files.delete(backedUpZip()); // the zip is gone from the server
         String config = configText();
 
         int before = ShadowToast.shownToastCount();
