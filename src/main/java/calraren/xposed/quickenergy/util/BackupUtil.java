@@ -1,5 +1,6 @@
 package calraren.xposed.quickenergy.util;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.github.sardine.Sardine;
@@ -34,7 +35,7 @@ public class BackupUtil {
     try {
       //压缩配置文件
       String fname = FileUtil.readFromFile(FileUtil.getBackupNameFile());
-      if (u1d35.u1428.u1428.u1428.uff9e_2.ﹳ(fname)) fname = decode(18,24,355);
+      if (TextUtils.isEmpty(fname)) fname = decode(18,24,355);
       ZipUtil.zipFiles(fs, FileUtil.getMainDirectoryFile(fname + zip));
       if(!sardine.exists(uid+zid)) {
         //创建备份容器
@@ -85,7 +86,7 @@ public class BackupUtil {
     File f6 = FileUtil.getIdMapFile();
     File f7 = FileUtil.getExtraIdMapFile();
     String fname = FileUtil.readFromFile(FileUtil.getBackupNameFile());
-    if (u1d35.u1428.u1428.u1428.uff9e_2.ﹳ(fname)){
+    if (TextUtils.isEmpty(fname)){
       fname = decode(84,90,-6660);
     }
     String zip = decode(90,94,-5435);

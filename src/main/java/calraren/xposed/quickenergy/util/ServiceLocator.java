@@ -1,6 +1,6 @@
 package calraren.xposed.quickenergy.util;
 
-import app.strcodec.u1428;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 public class ServiceLocator {
 	public static String normalizeUpper(String s) {
@@ -8,7 +8,7 @@ public class ServiceLocator {
 		StringBuilder builder = new StringBuilder();
 		for (char c : chars) {
 			if (c > 128) {
-				builder.append(u1428.ʹ(c));
+				builder.append(Pinyin.toPinyin(c));
 			} else {
 				builder.append(c);
 			}
