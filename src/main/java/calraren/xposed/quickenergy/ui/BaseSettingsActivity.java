@@ -34,7 +34,7 @@ public class BaseSettingsActivity extends BaseActivity implements SwitchButton.O
 
     Dialog dialog;
 
-    SwitchButton switchButton1, switchButton2, switchButton3, switchButton4, componentSwitch;
+    SwitchButton immediateEffectSwitch, recordLogSwitch, showToastSwitch, stayAwakeSwitch, componentSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,14 +45,14 @@ public class BaseSettingsActivity extends BaseActivity implements SwitchButton.O
         RecordManager.shouldReload = true;
         StatusManager.shouldReload = true;
 
-        switchButton1 = findViewById(2131034334);
-        switchButton1.setOnCheckedChangeListener(this);
-        switchButton2 = findViewById(2131034374);
-        switchButton2.setOnCheckedChangeListener(this);
-        switchButton3 = findViewById(2131034380);
-        switchButton3.setOnCheckedChangeListener(this);
-        switchButton4 = findViewById(2131034382);
-        switchButton4.setOnCheckedChangeListener(this);
+        immediateEffectSwitch = findViewById(2131034334);
+        immediateEffectSwitch.setOnCheckedChangeListener(this);
+        recordLogSwitch = findViewById(2131034374);
+        recordLogSwitch.setOnCheckedChangeListener(this);
+        showToastSwitch = findViewById(2131034380);
+        showToastSwitch.setOnCheckedChangeListener(this);
+        stayAwakeSwitch = findViewById(2131034382);
+        stayAwakeSwitch.setOnCheckedChangeListener(this);
         componentSwitch = findViewById(2131034332);
         componentSwitch.setOnCheckedChangeListener(this);
 
@@ -97,10 +97,10 @@ public class BaseSettingsActivity extends BaseActivity implements SwitchButton.O
     protected void onPause() {
         super.onPause();
         if (FarmConfig.hasChanges) {
-            FarmConfig.setSwitchButton2Enabled(switchButton2.isChecked());
-            FarmConfig.setSwitchButton3Enabled(switchButton3.isChecked());
-            FarmConfig.setSwitchButton4Enabled(switchButton4.isChecked());
-            FarmConfig.setSwitchButton1Enabled(switchButton1.isChecked());
+            FarmConfig.setRecordLogEnabled(recordLogSwitch.isChecked());
+            FarmConfig.setShowToastEnabled(showToastSwitch.isChecked());
+            FarmConfig.setStayAwakeEnabled(stayAwakeSwitch.isChecked());
+            FarmConfig.setImmediateEffectEnabled(immediateEffectSwitch.isChecked());
             FarmConfig.hasChanges = !FarmConfig.saveConfigFile();
             Toast.makeText(this, decryptString(113, 117, -7703), Toast.LENGTH_SHORT).show();
         }
@@ -109,10 +109,10 @@ public class BaseSettingsActivity extends BaseActivity implements SwitchButton.O
     @Override
     protected void onResume() {
         super.onResume();
-        switchButton1.setChecked(FarmConfig.isSwitchButton1Enabled());
-        switchButton2.setChecked(FarmConfig.isSwitchButton2Enabled());
-        switchButton3.setChecked(FarmConfig.isSwitchButton3Enabled());
-        switchButton4.setChecked(FarmConfig.isSwitchButton4Enabled());
+        immediateEffectSwitch.setChecked(FarmConfig.isImmediateEffectEnabled());
+        recordLogSwitch.setChecked(FarmConfig.isRecordLogEnabled());
+        showToastSwitch.setChecked(FarmConfig.isShowToastEnabled());
+        stayAwakeSwitch.setChecked(FarmConfig.isStayAwakeEnabled());
         int componentState = getPackageManager().getComponentEnabledSetting(new ComponentName(this,
                 MainActivity.class.getCanonicalName() + decryptString(117, 122, -29063)));
         componentSwitch.setChecked(componentState > 1);
@@ -130,16 +130,16 @@ public class BaseSettingsActivity extends BaseActivity implements SwitchButton.O
                 InputDialogUtil.showMultiInputDialog(this, button.getText());
                 break;
             case 2131034257:
-                FarmConfig.setSwitchButton4Enabled(checkBox.isChecked());
+                FarmConfig.setStayAwakeEnabled(checkBox.isChecked());
                 break;
             case 2131034252:
-                FarmConfig.setSwitchButton2Enabled(checkBox.isChecked());
+                FarmConfig.setRecordLogEnabled(checkBox.isChecked());
                 break;
             case 2131034256:
-                FarmConfig.setSwitchButton3Enabled(checkBox.isChecked());
+                FarmConfig.setShowToastEnabled(checkBox.isChecked());
                 break;
             case 2131034232:
-                FarmConfig.setSwitchButton1Enabled(checkBox.isChecked());
+                FarmConfig.setImmediateEffectEnabled(checkBox.isChecked());
                 break;
             case 2131034224:
                 FarmConfig.setExtraFilesEnabled(checkBox.isChecked());

@@ -119,35 +119,35 @@ public class FarmConfig {
         return getList("selectedList");
     }
 
-    public static boolean isSwitchButton1Enabled() {
+    public static boolean isImmediateEffectEnabled() {
         return getBoolean("immediateEffect");
     }
 
-    public static void setSwitchButton1Enabled(boolean b) {
+    public static void setImmediateEffectEnabled(boolean b) {
         put("immediateEffect", b);
     }
 
-    public static boolean isSwitchButton2Enabled() {
+    public static boolean isRecordLogEnabled() {
         return getBoolean("recordLog");
     }
 
-    public static void setSwitchButton2Enabled(boolean b) {
+    public static void setRecordLogEnabled(boolean b) {
         put("recordLog", b);
     }
 
-    public static boolean isSwitchButton3Enabled() {
+    public static boolean isShowToastEnabled() {
         return getBoolean("showToast");
     }
 
-    public static void setSwitchButton3Enabled(boolean b) {
+    public static void setShowToastEnabled(boolean b) {
         put("showToast", b);
     }
 
-    public static boolean isSwitchButton4Enabled() {
+    public static boolean isStayAwakeEnabled() {
         return getBoolean("stayAwake");
     }
 
-    public static void setSwitchButton4Enabled(boolean b) {
+    public static void setStayAwakeEnabled(boolean b) {
         put("stayAwake", b);
     }
 
