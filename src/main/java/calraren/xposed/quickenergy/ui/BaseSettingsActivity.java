@@ -60,8 +60,8 @@ public class BaseSettingsActivity extends BaseActivity implements SwitchButton.O
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131099651);
         ImageView btn = dialog.findViewById(2131034403);
-        statusText = (TextView) findViewById(2131034262);
-        statusText.setOnClickListener((v) -> copyConfigToClipboard(v));
+        statusText = findViewById(2131034262);
+        statusText.setOnClickListener((v) -> copyUserIdToClipboard(v));
 
         String config = FileUtil.readFromFile(FileUtil.getUserChoiceFile());
         try {
@@ -268,15 +268,15 @@ public class BaseSettingsActivity extends BaseActivity implements SwitchButton.O
      *
      * @param view The view that triggered this method (not currently used).
      */
-    private void copyConfigToClipboard(View view) {
+    private void copyUserIdToClipboard(View view) {
         // Get the system clipboard service
         ClipboardManager clipboard = (ClipboardManager) getSystemService(decryptString(8, 17, 7429));
 
         // Read the content of the user id file
-        String config = FileUtil.readFromFile(FileUtil.getUserIdFile());
+        String userId = FileUtil.readFromFile(FileUtil.getUserIdFile());
 
         // Create a new clip data object
-        ClipData clip = ClipData.newPlainText(decryptString(17, 21, 15965), config);
+        ClipData clip = ClipData.newPlainText(decryptString(17, 21, 15965), userId);
 
         // Copy the clip data to the clipboard
         clipboard.setPrimaryClip(clip);
