@@ -262,107 +262,107 @@ public class FarmSettingsActivity extends BaseActivity
         RecordManager.shouldReload = true;
         StatusManager.shouldReload = true;
 
-        farmOption1 = (CheckBox) findViewById(R.id.farm_option1);
-        farmSwitch1 = (SwitchButton) findViewById(R.id.farm_switch1);
+        farmOption1 = findViewById(R.id.farm_option1);
+        farmSwitch1 = findViewById(R.id.farm_switch1);
         farmSwitch1.setOnCheckedChangeListener(this);
 
-        farmOption2 = (CheckBox) findViewById(R.id.farm_option2);
-        farmSwitch2 = (SwitchButton) findViewById(R.id.farm_switch2);
+        farmOption2 = findViewById(R.id.farm_option2);
+        farmSwitch2 = findViewById(R.id.farm_switch2);
         farmSwitch2.setOnCheckedChangeListener(this);
 
-        farmOption3 = (CheckBox) findViewById(R.id.farm_option3);
-        farmSwitch3 = (SwitchButton) findViewById(R.id.farm_switch3);
+        farmOption3 = findViewById(R.id.farm_option3);
+        farmSwitch3 = findViewById(R.id.farm_switch3);
         farmSwitch3.setOnCheckedChangeListener(this);
 
-        farmOption4 = (CheckBox) findViewById(R.id.farm_option4);
-        farmSwitch4 = (SwitchButton) findViewById(R.id.farm_switch4);
+        farmOption4 = findViewById(R.id.farm_option4);
+        farmSwitch4 = findViewById(R.id.farm_switch4);
         farmSwitch4.setOnCheckedChangeListener(this);
 
-        farmOption5 = (CheckBox) findViewById(R.id.farm_option5);
-        farmSwitch5 = (SwitchButton) findViewById(R.id.farm_switch5);
+        farmOption5 = findViewById(R.id.farm_option5);
+        farmSwitch5 = findViewById(R.id.farm_switch5);
         farmSwitch5.setOnCheckedChangeListener(this);
 
-        farmOption6 = (CheckBox) findViewById(R.id.farm_option6);
-        farmSwitch6 = (SwitchButton) findViewById(R.id.farm_switch6);
+        farmOption6 = findViewById(R.id.farm_option6);
+        farmSwitch6 = findViewById(R.id.farm_switch6);
         farmSwitch6.setOnCheckedChangeListener(this);
 
-        farmOption7 = (CheckBox) findViewById(R.id.farm_option7);
-        farmSwitch7 = (SwitchButton) findViewById(R.id.farm_switch7);
+        farmOption7 = findViewById(R.id.farm_option7);
+        farmSwitch7 = findViewById(R.id.farm_switch7);
         farmSwitch7.setOnCheckedChangeListener(this);
 
-        farmOption8 = (CheckBox) findViewById(R.id.farm_option8);
-        farmSwitch8 = (SwitchButton) findViewById(R.id.farm_switch8);
+        farmOption8 = findViewById(R.id.farm_option8);
+        farmSwitch8 = findViewById(R.id.farm_switch8);
         farmSwitch8.setOnCheckedChangeListener(this);
 
-        farmOption9 = (CheckBox) findViewById(R.id.farm_option9);
-        farmSwitch9 = (SwitchButton) findViewById(R.id.farm_switch9);
+        farmOption9 = findViewById(R.id.farm_option9);
+        farmSwitch9 = findViewById(R.id.farm_switch9);
         farmSwitch9.setOnCheckedChangeListener(this);
 
-        farmOption10 = (CheckBox) findViewById(R.id.farm_option10);
-        farmSwitch10 = (SwitchButton) findViewById(R.id.farm_switch10);
+        farmOption10 = findViewById(R.id.farm_option10);
+        farmSwitch10 = findViewById(R.id.farm_switch10);
         farmSwitch10.setOnCheckedChangeListener(this);
 
-        farmOption11 = (CheckBox) findViewById(R.id.farm_option11);
-        farmSwitch11 = (SwitchButton) findViewById(R.id.farm_switch11);
+        farmOption11 = findViewById(R.id.farm_option11);
+        farmSwitch11 = findViewById(R.id.farm_switch11);
         farmSwitch11.setOnCheckedChangeListener(this);
 
-        farmOption12 = (CheckBox) findViewById(R.id.farm_option12);
-        farmSwitch12 = (SwitchButton) findViewById(R.id.farm_switch12);
+        farmOption12 = findViewById(R.id.farm_option12);
+        farmSwitch12 = findViewById(R.id.farm_switch12);
         farmSwitch12.setOnCheckedChangeListener(this);
 
-        farmOption13 = (CheckBox) findViewById(R.id.farm_option13);
-        farmSwitch13 = (SwitchButton) findViewById(R.id.farm_switch13);
+        farmOption13 = findViewById(R.id.farm_option13);
+        farmSwitch13 = findViewById(R.id.farm_switch13);
         farmSwitch13.setOnCheckedChangeListener(this);
 
-        farmOption14 = (CheckBox) findViewById(R.id.farm_option14);
-        farmSwitch14 = (SwitchButton) findViewById(R.id.farm_switch14);
+        farmOption14 = findViewById(R.id.farm_option14);
+        farmSwitch14 = findViewById(R.id.farm_switch14);
         farmSwitch14.setOnCheckedChangeListener(this);
 
-        farmOption15 = (CheckBox) findViewById(R.id.farm_option15);
-        farmSwitch15 = (SwitchButton) findViewById(R.id.farm_switch15);
+        farmOption15 = findViewById(R.id.farm_option15);
+        farmSwitch15 = findViewById(R.id.farm_switch15);
         farmSwitch15.setOnCheckedChangeListener(this);
 
-        farmOption16 = (CheckBox) findViewById(R.id.farm_option16);
-        farmSwitch16 = (SwitchButton) findViewById(R.id.farm_switch16);
+        farmOption16 = findViewById(R.id.farm_option16);
+        farmSwitch16 = findViewById(R.id.farm_switch16);
         farmSwitch16.setOnCheckedChangeListener(this);
 
-        farmOption17 = (CheckBox) findViewById(R.id.farm_option17);
-        farmSwitch17 = (SwitchButton) findViewById(R.id.farm_switch17);
+        farmOption17 = findViewById(R.id.farm_option17);
+        farmSwitch17 = findViewById(R.id.farm_switch17);
         farmSwitch17.setOnCheckedChangeListener(this);
 
-        farmOption18 = (CheckBox) findViewById(R.id.farm_option18);
-        farmSwitch18 = (SwitchButton) findViewById(R.id.farm_switch18);
+        farmOption18 = findViewById(R.id.farm_option18);
+        farmSwitch18 = findViewById(R.id.farm_switch18);
         farmSwitch18.setOnCheckedChangeListener(this);
 
-        farmOption19 = (CheckBox) findViewById(R.id.farm_option19);
-        farmSwitch19 = (SwitchButton) findViewById(R.id.farm_switch19);
+        farmOption19 = findViewById(R.id.farm_option19);
+        farmSwitch19 = findViewById(R.id.farm_switch19);
         farmSwitch19.setOnCheckedChangeListener(this);
 
-        farmSwitch20 = (SwitchButton) findViewById(R.id.farm_switch20);
+        farmSwitch20 = findViewById(R.id.farm_switch20);
         farmSwitch20.setOnCheckedChangeListener(this);
 
-        farmSwitch21 = (SwitchButton) findViewById(R.id.farm_switch21);
+        farmSwitch21 = findViewById(R.id.farm_switch21);
         farmSwitch21.setOnCheckedChangeListener(this);
 
-        farmSwitch22 = (SwitchButton) findViewById(R.id.farm_switch22);
+        farmSwitch22 = findViewById(R.id.farm_switch22);
         farmSwitch22.setOnCheckedChangeListener(this);
 
-        farmSwitch23 = (SwitchButton) findViewById(R.id.farm_switch23);
+        farmSwitch23 = findViewById(R.id.farm_switch23);
         farmSwitch23.setOnCheckedChangeListener(this);
 
-        farmSwitch24 = (SwitchButton) findViewById(R.id.farm_switch24);
+        farmSwitch24 = findViewById(R.id.farm_switch24);
         farmSwitch24.setOnCheckedChangeListener(this);
 
-        farmSwitch25 = (SwitchButton) findViewById(R.id.farm_switch25);
+        farmSwitch25 = findViewById(R.id.farm_switch25);
         farmSwitch25.setOnCheckedChangeListener(this);
 
-        farmSwitch26 = (SwitchButton) findViewById(R.id.farm_switch26);
+        farmSwitch26 = findViewById(R.id.farm_switch26);
         farmSwitch26.setOnCheckedChangeListener(this);
 
-        farmSwitch27 = (SwitchButton) findViewById(R.id.farm_switch27);
+        farmSwitch27 = findViewById(R.id.farm_switch27);
         farmSwitch27.setOnCheckedChangeListener(this);
 
-        farmSwitch28 = (SwitchButton) findViewById(R.id.farm_switch28);
+        farmSwitch28 = findViewById(R.id.farm_switch28);
         farmSwitch28.setOnCheckedChangeListener(this);
     }
 
