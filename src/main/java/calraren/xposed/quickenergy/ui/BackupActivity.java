@@ -56,8 +56,8 @@ public class BackupActivity extends BaseActivity {
    * 保存账号
    */
   private void saveAccount(Editable userName, Editable password) {
-    boolean p = BackupUtil.prepareBackup(FarmConfig.getDavUrl(), userName.toString(), password.toString());
-    if (p) {
+    boolean prepared = BackupUtil.prepareBackup(FarmConfig.getDavUrl(), userName.toString(), password.toString());
+    if (prepared) {
       FarmConfig.setDavUrl(FarmConfig.getDavUrl());
       FarmConfig.setDavUser(userName.toString());
       FarmConfig.setDavPassword(password.toString());
