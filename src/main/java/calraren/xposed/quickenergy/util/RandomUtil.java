@@ -4,15 +4,14 @@ import java.util.Random;
 
 public class RandomUtil {
 
-    private final static java.util.Random random = new Random();
+    private final static Random random = new Random();
 
     public static int randomDelay() {
         return randomBetween(100, 300);
     }
 
     public static int randomIntInclusive(int min, int max){
-        Random rand = new Random();
-        return rand.nextInt(max - min + 1) + min;
+        return random.nextInt(max - min + 1) + min;
     }
 
     public static int randomBetween(int min , int max) {
