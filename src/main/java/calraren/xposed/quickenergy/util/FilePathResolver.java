@@ -92,8 +92,8 @@ public class FilePathResolver {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs,
                     null);
             if (cursor != null && cursor.moveToFirst()) {
-                int column_index = cursor.getColumnIndexOrThrow(column);
-                return cursor.getString(column_index);
+                int columnIndex = cursor.getColumnIndexOrThrow(column);
+                return cursor.getString(columnIndex);
             }
         } finally {
             if (cursor != null) cursor.close();
@@ -121,19 +121,19 @@ public class FilePathResolver {
                     }
                 } else if (isDownloadsDocument(uri)) {
                     final String id = DocumentsContract.getDocumentId(uri);
-                    String tdp = decode(198, 202, -9163);
+                    String prefix = decode(198, 202, -9163);
                     // An id that starts with the prefix is returned with that prefix removed.
                     // replaceFirst treats the prefix as a regular expression.
-                    if (id.startsWith(tdp)) {
-                        return id.replaceFirst(tdp, "");
+                    if (id.startsWith(prefix)) {
+                        return id.replaceFirst(prefix, "");
                     }
-                    String[] k = new String[]{decode(202, 238, -494),
-                                              decode(238, 270, -2827),
-                                              decode(270, 303, -2671),};
+                    String[] baseUris = new String[]{decode(202, 238, -494),
+                                                     decode(238, 270, -2827),
+                                                     decode(270, 303, -2671),};
                     // Each candidate base URI is tried in order, and the first non-null path wins.
                     // A non-numeric id makes parseLong throw. That exception is swallowed, so the
                     // loop moves on and finally queries the original URI.
-                    for (String u : k) {
+                    for (String u : baseUris) {
                         try {
                             final Uri contentUri = ContentUris.withAppendedId(
                                 Uri.parse(u), Long.parseLong(id)
