@@ -71,10 +71,10 @@ public class QrCodeUtil {
         }
       }
     }
-    Bitmap bitmap_code = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    bitmap_code.setPixels(mPixels, 0, width, 0, 0, width, height);
+    Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    qrBitmap.setPixels(mPixels, 0, width, 0, 0, width, height);
 
-    return bitmap_code;
+    return qrBitmap;
   }
 
   /**
