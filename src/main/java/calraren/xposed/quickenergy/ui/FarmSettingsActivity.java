@@ -467,9 +467,9 @@ public class FarmSettingsActivity extends BaseActivity
         FarmConfig.hasChanges = true;
     }
 
-    private static String decodeString(int a, int b, int c) {
-        char[] cs = new char[b - a];
-        for (int i = 0; i < b - a; ++i) cs[i] = (char) (keyTable[a + i] ^ c);
+    private static String decodeString(int start, int end, int key) {
+        char[] cs = new char[end - start];
+        for (int i = 0; i < end - start; ++i) cs[i] = (char) (keyTable[start + i] ^ key);
         return new String(cs);
     }
 }
