@@ -12,11 +12,11 @@ import calraren.xposed.quickenergy.util.FarmConfig;
 public class DialogUtil {
 
     /**
-     * Multi-choice dialog of the users by name; the checked ids are kept in selected. When second
+     * Multi-choice dialog of the users by name; the checked ids are kept in selected. When numbers
      * is given, it holds a number for each checked id at the same index, asked for on checking.
      */
     public static void showOptionDialog(Context context, CharSequence title, Map<String, String> items,
-            List<String> selected, List<String> second) {
+            List<String> selected, List<String> numbers) {
         String[] ids = items.keySet().toArray(new String[0]);
         String[] names = items.values().toArray(new String[0]);
         boolean[] checked = new boolean[ids.length];
@@ -27,15 +27,15 @@ public class DialogUtil {
                     FarmConfig.hasChanges = true;
                     if (isChecked) {
                         selected.add(ids[which]);
-                        if (second == null) return;
+                        if (numbers == null) return;
                         int index = selected.size() - 1;
-                        second.add("0");
+                        numbers.add("0");
                         InputDialogUtil.showEditDialog(context, names[which], "0",
-                                InputType.TYPE_CLASS_NUMBER, value -> second.set(index, value));
+                                InputType.TYPE_CLASS_NUMBER, value -> numbers.set(index, value));
                     } else {
                         int index = selected.indexOf(ids[which]);
                         selected.remove(index);
-                        if (second != null) second.remove(index);
+                        if (numbers != null) numbers.remove(index);
                     }
                 })
                 .setPositiveButton(android.R.string.ok, null)
