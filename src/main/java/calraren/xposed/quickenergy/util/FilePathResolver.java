@@ -64,8 +64,8 @@ public class FilePathResolver {
             line = line.substring(0, line.length() - 1) + Objects.toString(reader.readLine(), "");
         }
         // The reader is marked so that the peeked first character of the next line can be pushed
-        // back, however long that line is.
-        reader.mark(1);
+        // back, however long that line is; the peek may also pass the \n of a \r\n line end.
+        reader.mark(2);
         int first = reader.read();
         if ((first == ' ') || (first == '\t')) {
             // Only one indented line is folded in per call, and only its first character is

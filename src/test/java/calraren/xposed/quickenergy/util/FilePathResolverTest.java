@@ -48,10 +48,10 @@ public class FilePathResolverTest {
 
     @Test
     public void contactsAreReadFromVCardsWithMobileNumbersOnceEach() {
-        String vcards = "BEGIN:VCARD\nVERSION:3.0\nFN:Alice\nTEL;CELL:138 0000 0001\nEND:VCARD\n"
-                + "BEGIN:VCARD\nVERSION:3.0\nFN:Bob\nTEL;HOME:010-1234567\nEND:VCARD\n"
-                + "BEGIN:VCARD\nVERSION:2.1\nN:;Carol;;;\nFN:Carol\nTEL;CELL:13900000002\nEND:VCARD\n"
-                + "BEGIN:VCARD\nVERSION:3.0\nFN:Alice\nTEL;CELL:138 0000 0001\nEND:VCARD\n";
+        String vcards = "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Alice\r\nTEL;CELL:138 0000 0001\r\nEND:VCARD\r\n"
+                + "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Bob\r\nTEL;HOME:010-1234567\r\nEND:VCARD\r\n"
+                + "BEGIN:VCARD\r\nVERSION:2.1\r\nN:;Carol;;;\r\nFN:Carol\r\nTEL;CELL:13900000002\r\nEND:VCARD\r\n"
+                + "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Alice\r\nTEL;CELL:138 0000 0001\r\nEND:VCARD\r\n";
         String result = FilePathResolver.parseContacts(new ByteArrayInputStream(vcards.getBytes(StandardCharsets.UTF_8)));
         assertEquals("Alice:13800000001\nCarol:13900000002\n", result);
     }
